@@ -1,0 +1,19 @@
+package g10per.soul_path.forge;
+
+import dev.architectury.platform.forge.EventBuses;
+
+import g10per.soul_path.SoulPath;
+
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+
+@Mod("soul_path")
+public final class SoulPathForge {
+    public SoulPathForge() {
+        // Submit our event bus to let Architectury API register our content on the right time.
+        EventBuses.registerModEventBus("soul_path", FMLJavaModLoadingContext.get().getModEventBus());
+
+        // Run our common setup.
+        SoulPath.init();
+    }
+}
