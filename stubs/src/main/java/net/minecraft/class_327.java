@@ -1,0 +1,5 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's TextRenderer (class_327): the stand-in class_332 draws text with a java.awt font. */
+public class class_327 {
+}
