@@ -1,5 +1,4 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft's TextRenderer (class_327): the stand-in class_332 draws text with a java.awt font. */
-public class class_327 {
-}
+/** Stand-in for Minecraft's TextRenderer (class_327); the stand-in class_332 draws text with java.awt's font. */
+public class class_327 {}

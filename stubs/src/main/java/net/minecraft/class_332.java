@@ -7,9 +7,7 @@ import java.awt.Graphics2D;
 public class class_332 {
     private final Graphics2D graphics;
 
-    public class_332(Graphics2D graphics) {
-        this.graphics = graphics;
-    }
+    public class_332(Graphics2D graphics) { this.graphics = graphics; }
 
     public void method_25294(int x1, int y1, int x2, int y2, int argb) {
         graphics.setColor(new Color(argb, true));
@@ -20,6 +18,7 @@ public class class_332 {
         return drawText(text.getString(), x, y, rgb);
     }
 
+    /** Centred; "§" and the character after it are a formatting code, not shown. */
     public void method_25300(class_327 textRenderer, String text, int centreX, int y, int rgb) {
         text = text.replaceAll("§.", "");
         drawText(text, centreX - graphics.getFontMetrics().stringWidth(text) / 2, y, rgb);

@@ -7,9 +7,7 @@ public class class_746 {
     private final UUID uuid = UUID.randomUUID();
     public int respawnRequests;
 
-    public UUID method_5667() {
-        return uuid;
-    }
+    public UUID method_5667() { return uuid; }
 
     /** respawn(): stands in for sending the respawn request to the server. */
     public void method_7331() {

@@ -1,15 +1,12 @@
 package net.minecraftforge.fml;
 
-import java.util.Arrays;
+import java.util.List;
 
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 
-/**
- * Stand-in for Forge Mod Loader on the client: of the mod classes it is given (what FML's scan would find),
- * it constructs each @Mod class and registers each @Mod.EventBusSubscriber class for CLIENT on the Forge bus.
- */
+/** Stand-in for Forge Mod Loader on the client, given the classes that its scan would find. */
 public final class ModLoader {
     public static final IEventBus FORGE_BUS = new IEventBus();
 
@@ -20,7 +17,7 @@ public final class ModLoader {
                 type.getConstructor().newInstance();
             }
             Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
-            if (subscriber != null && Arrays.asList(subscriber.value()).contains(Dist.CLIENT)) {
+            if (subscriber != null && List.of(subscriber.value()).contains(Dist.CLIENT)) {
                 FORGE_BUS.register(type);
             }
         }

@@ -9,7 +9,5 @@ import net.minecraftforge.eventbus.api.IEventBus;
 public final class EventBuses {
     public static final Map<String, IEventBus> BUSES = new HashMap<>();
 
-    public static void registerModEventBus(String modId, IEventBus bus) {
-        BUSES.put(modId, bus);
-    }
+    public static void registerModEventBus(String modId, IEventBus bus) { BUSES.put(modId, bus); }
 }

@@ -4,11 +4,7 @@ package net.minecraft.world.level;
 public class Level {
     private final boolean clientSide;
 
-    public Level(boolean clientSide) {
-        this.clientSide = clientSide;
-    }
+    public Level(boolean clientSide) { this.clientSide = clientSide; }
 
-    public boolean m_5776_() {
-        return clientSide;
-    }
+    public boolean m_5776_() { return clientSide; }
 }

@@ -8,13 +8,9 @@ public class ScreenEvent {
         public static class Post {
             private final Screen screen;
 
-            public Post(Screen screen) {
-                this.screen = screen;
-            }
+            public Post(Screen screen) { this.screen = screen; }
 
-            public Screen getScreen() {
-                return screen;
-            }
+            public Screen getScreen() { return screen; }
         }
     }
 }

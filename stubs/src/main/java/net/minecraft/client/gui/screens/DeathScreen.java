@@ -1,5 +1,4 @@
 package net.minecraft.client.gui.screens;
 
 /** Stand-in for Minecraft's DeathScreen under Mojang names. */
-public class DeathScreen extends Screen {
-}
+public class DeathScreen extends Screen {}

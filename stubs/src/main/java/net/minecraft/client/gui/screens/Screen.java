@@ -1,5 +1,4 @@
 package net.minecraft.client.gui.screens;
 
 /** Stand-in for Minecraft's Screen under Mojang names. */
-public class Screen {
-}
+public class Screen {}

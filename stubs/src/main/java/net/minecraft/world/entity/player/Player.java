@@ -14,11 +14,7 @@ public class Player {
         this.uuid = uuid;
     }
 
-    public UUID m_20148_() {
-        return uuid;
-    }
+    public UUID m_20148_() { return uuid; }
 
-    public Level m_9236_() {
-        return level;
-    }
+    public Level m_9236_() { return level; }
 }

@@ -7,12 +7,8 @@ public class PlayerEvent {
     public static class PlayerRespawnEvent {
         private final Player player;
 
-        public PlayerRespawnEvent(Player player) {
-            this.player = player;
-        }
+        public PlayerRespawnEvent(Player player) { this.player = player; }
 
-        public Player getEntity() {
-            return player;
-        }
+        public Player getEntity() { return player; }
     }
 }

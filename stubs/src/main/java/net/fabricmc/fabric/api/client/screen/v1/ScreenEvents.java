@@ -1,7 +1,6 @@
 package net.fabricmc.fabric.api.client.screen.v1;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import net.minecraft.class_310;
 import net.minecraft.class_437;
@@ -14,17 +13,7 @@ public final class ScreenEvents {
         void afterInit(class_310 client, class_437 screen, int scaledWidth, int scaledHeight);
     }
 
-    public static final class Event {
-        private final List<AfterInit> listeners = new ArrayList<>();
-
-        public void register(AfterInit listener) {
-            listeners.add(listener);
-        }
-
-        public void fire(class_310 client, class_437 screen, int scaledWidth, int scaledHeight) {
-            for (AfterInit listener : listeners) {
-                listener.afterInit(client, screen, scaledWidth, scaledHeight);
-            }
-        }
+    public static final class Event extends ArrayList<AfterInit> {
+        public void register(AfterInit listener) { add(listener); }
     }
 }
