@@ -79,7 +79,7 @@ class FabricTest {
     }
 
     private void frame(int mouseX, int mouseY) {
-        client.render(new class_332(new BufferedImage(854, 480, BufferedImage.TYPE_INT_ARGB).createGraphics()), mouseX, mouseY);
+        client.render(new class_332(new BufferedImage(client.width, client.height, BufferedImage.TYPE_INT_ARGB).createGraphics()), mouseX, mouseY);
     }
 
     private static Object field(String name) throws Exception {

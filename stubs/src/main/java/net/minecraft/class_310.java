@@ -11,7 +11,8 @@ public class class_310 {
     private static final class_310 INSTANCE = new class_310();
     public final class_746 field_1724 = new class_746();
     public class_437 screen;
-    public int width = 854, height = 480, mouseX, mouseY;
+    public int width = 854, height = 480;
+    private int mouseX, mouseY;
 
     public static class_310 method_1551() { return INSTANCE; }
 
@@ -36,8 +37,10 @@ public class class_310 {
         method_1507(new class_418());
         JPanel panel = new JPanel() {
             @Override protected void paintComponent(Graphics g) {
-                if (screen != null && (getWidth() != width || getHeight() != height)) {
-                    screen.method_25410(class_310.this, width = getWidth(), height = getHeight());
+                if (getWidth() != width || getHeight() != height) {
+                    width = getWidth();
+                    height = getHeight();
+                    if (screen != null) screen.method_25410(class_310.this, width, height);
                 }
                 render(new class_332((Graphics2D) g), mouseX, mouseY);
             }
