@@ -7,11 +7,11 @@ import g10per.soul_path.SoulPath;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
-@Mod("soul_path")
+@Mod(SoulPath.MOD_ID)
 public final class SoulPathForge {
     public SoulPathForge() {
         // Submit our event bus to let Architectury API register our content on the right time.
-        EventBuses.registerModEventBus("soul_path", FMLJavaModLoadingContext.get().getModEventBus());
+        EventBuses.registerModEventBus(SoulPath.MOD_ID, FMLJavaModLoadingContext.get().getModEventBus());
 
         // Run our common setup.
         SoulPath.init();
